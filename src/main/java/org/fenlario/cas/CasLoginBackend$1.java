@@ -27,11 +27,11 @@ class CasLoginBackend$1 extends Completion {
    private final LoginSessionInfo info;
 
    CasLoginBackend$1(CasLoginBackend backend, AsyncBackup parentCompletion, AsyncBackup[] backups, LoginContext loginContext, ReturnValueCompletion completion, LoginSessionInfo info) {
+      super(parentCompletion, backups);
       this.backend = backend;
       this.loginContext = loginContext;
       this.completion = completion;
       this.info = info;
-      super(parentCompletion, backups);
       HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
    }
 

@@ -1,0 +1,5 @@
+// Plain stand-in for the host platform's class of this name: only what the CAS plug-in calls.
+package org.fenlario.core.cloudbus;
+
+public interface CloudBus {
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for the host platform's class of this name: only what the CAS plug-in calls.
+package org.fenlario.header;
+
+public interface Component {
+    boolean start();
+
+    boolean stop();
+}

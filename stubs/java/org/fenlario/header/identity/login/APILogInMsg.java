@@ -1,0 +1,45 @@
+// Plain stand-in for the host platform's class of this name: only what the CAS plug-in calls.
+package org.fenlario.header.identity.login;
+
+import java.util.Map;
+
+import org.fenlario.header.message.APIMessage;
+
+public class APILogInMsg extends APIMessage {
+    private String username;
+    private String password;
+    private String loginType;
+    private Map<String, Object> properties;
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public String getLoginType() {
+        return loginType;
+    }
+
+    public void setLoginType(String loginType) {
+        this.loginType = loginType;
+    }
+
+    public Map<String, Object> getProperties() {
+        return properties;
+    }
+
+    public void setProperties(Map<String, Object> properties) {
+        this.properties = properties;
+    }
+}
