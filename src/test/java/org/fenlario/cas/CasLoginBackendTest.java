@@ -104,4 +104,10 @@ public class CasLoginBackendTest {
             DongHaiCasGlobalProperty.SSO_URL = ssoUrl;
         }
     }
+
+    @Test
+    public void failsWithoutSupportedDriverType() {
+        assertEquals("missing property of cas driver", ((ErrorCode) login(null, "alice", "alice-pass")).getDetails());
+        assertEquals("Unsupported cas driver: nosuch", ((ErrorCode) login("nosuch", "alice", "alice-pass")).getDetails());
+    }
 }
