@@ -1,9 +1,9 @@
 package org.fenlario.cas;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeMap;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -28,12 +28,11 @@ public class CasLoginBackend implements LoginBackend {
 	public static final IAM2ResourceSourceType type = new IAM2ResourceSourceType("cas");
 
 	/**
-	 * Filled once during class initialization and keyed by each driver's getType(). Because this
-	 * is a TreeMap, a null key throws NullPointerException on put or get. If two drivers report
-	 * the same type, the later one replaces the earlier, and the order depends on the set returned
-	 * by reflections.
+	 * Filled once during class initialization and keyed by each driver's getType(). A get with a
+	 * null key answers null. If two drivers report the same type, the later one replaces the
+	 * earlier, and the order depends on the set returned by reflections.
 	 */
-	public static final Map<String, CasDriver> casClassMap = new TreeMap<>();
+	public static final Map<String, CasDriver> casClassMap = new HashMap<>();
 
 	private static JoinPoint.StaticPart ajc$tjp_0;
 

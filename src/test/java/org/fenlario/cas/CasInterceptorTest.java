@@ -28,9 +28,11 @@ public class CasInterceptorTest {
     }
 
     @Test
-    public void refusesUnknownDriverType() {
+    public void refusesUnknownOrMissingDriverType() {
         ApiMessageInterceptionException e = assertThrows(ApiMessageInterceptionException.class, () -> interceptor.intercept(casMsg("nosuch")));
         assertEquals("there is no such type[nosuch] in CAS", e.getErrorCode().getDetails());
+        e = assertThrows(ApiMessageInterceptionException.class, () -> interceptor.intercept(casMsg(null)));
+        assertEquals("there is no such type[null] in CAS", e.getErrorCode().getDetails());
     }
 
     @Test
