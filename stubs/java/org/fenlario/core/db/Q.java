@@ -23,7 +23,7 @@ public class Q<T> {
         this.voClass = voClass;
     }
 
-    public static synchronized void persist(Object vo) {
+    public static void persist(Object vo) {
         rows.add(vo);
     }
 
@@ -37,11 +37,9 @@ public class Q<T> {
     }
 
     public T find() {
-        synchronized (Q.class) {
-            for (Object row : rows) {
-                if (voClass.isInstance(row) && matches(row)) {
-                    return voClass.cast(row);
-                }
+        for (Object row : rows) {
+            if (voClass.isInstance(row) && matches(row)) {
+                return voClass.cast(row);
             }
         }
         return null;
