@@ -24,7 +24,7 @@ import org.fenlario.utils.BeanUtils;
 
 public class CasLoginBackend implements LoginBackend {
 
-	public static final LoginType loginType = new LoginType("cas");
+	public static final LoginType loginType = new LoginType(CasConstant.LOGIN_TYPE);
 	public static final IAM2ResourceSourceType type = new IAM2ResourceSourceType("cas");
 
 	/**

@@ -2,6 +2,7 @@ package org.fenlario.cas.api;
 
 import java.util.HashMap;
 
+import org.fenlario.cas.CasConstant;
 import org.fenlario.header.identity.login.APILogInMsg;
 import org.fenlario.header.identity.login.LoginAPIAdapter;
 import org.fenlario.header.message.APIMessage;
@@ -27,7 +28,7 @@ public class APILoginByCasAdapter implements LoginAPIAdapter {
         // The map must exist before the put below. The driver type is passed under the
         // "CAS.DRIVER.TYPE" key.
         msg.setProperties(new HashMap<>());
-        msg.getProperties().put("CAS.DRIVER.TYPE", apiLoginByCasMsg.getType());
+        msg.getProperties().put(CasConstant.DRIVER_TYPE, apiLoginByCasMsg.getType());
         return msg;
     }
 }
