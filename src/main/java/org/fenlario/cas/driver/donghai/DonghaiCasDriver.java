@@ -171,7 +171,7 @@ public class DonghaiCasDriver implements Component, CasDriver {
                     returnMap.put("sessionId", sessionId);
                     // validateUserAuth passes no appId, so the session was also requested with
                     // SSO_APP_ID. The token requests use the same id.
-                    token = getTokenBySeesionId(DongHaiCasGlobalProperty.SSO_APP_ID, sessionId);
+                    token = getTokenBySessionId(DongHaiCasGlobalProperty.SSO_APP_ID, sessionId);
                     if (StringUtils.isNotEmpty(token)) {
                         logger.info("get token success");
                         uid = doTokenCheck(DongHaiCasGlobalProperty.SSO_APP_ID, token);
@@ -202,7 +202,7 @@ public class DonghaiCasDriver implements Component, CasDriver {
     /**
      * 校验sessionid获取token
      */
-    private String getTokenBySeesionId(String appid, String sessionId) {
+    private String getTokenBySessionId(String appid, String sessionId) {
         // Returns the token. Returns null if appid is empty, the code is non-positive, no reply
         // arrives, or the call throws.
         String fixUrl = DongHaiCasGlobalProperty.SSO_URL;
@@ -254,7 +254,7 @@ public class DonghaiCasDriver implements Component, CasDriver {
     private String doTokenCheck(String appid, String token) {
         String fixUrl = DongHaiCasGlobalProperty.SSO_URL;
         // Returns the uid from the token check, or null on any failure, following the same pattern
-        // as getTokenBySeesionId.
+        // as getTokenBySessionId.
         JFixComm fixComm = new JFixComm();
         String uid = null;
         try {
