@@ -44,8 +44,7 @@ public class CasInterceptor implements ApiMessageInterceptor, GlobalApiMessageIn
 
     @Override
     public List<Class> getMessageClassToIntercept() {
-        List<Class> ret = new ArrayList<Class>();
-        return ret;
+        return new ArrayList<Class>();
     }
 
     @Override

@@ -48,10 +48,10 @@ class CasLoginBackend$1 extends Completion {
    static final void success_aroundBody0(CasLoginBackend$1 ajc$this) {
       // Matches on both the name and the "cas" source type, so a virtual ID with the same name
       // from another source is not found.
-      IAM2VirtualIDVO vid = (IAM2VirtualIDVO)Q.New(IAM2VirtualIDVO.class).eq(IAM2VirtualIDVO_.name, ajc$this.loginContext.getUsername()).eq(IAM2VirtualIDVO_.type, CasLoginBackend.type.toString()).find();
+      IAM2VirtualIDVO vid = Q.New(IAM2VirtualIDVO.class).eq(IAM2VirtualIDVO_.name, ajc$this.loginContext.getUsername()).eq(IAM2VirtualIDVO_.type, CasLoginBackend.type.toString()).find();
       if (vid == null) {
          // The same message covers both a missing virtual ID and a wrong password.
-         ajc$this.completion.fail(Platform.operr("wrong virtual ID[name:%s], not existing or wrong password", new Object[]{ajc$this.loginContext.getUsername()}));
+         ajc$this.completion.fail(Platform.operr("wrong virtual ID[name:%s], not existing or wrong password", ajc$this.loginContext.getUsername()));
       } else {
          // The loginPlatform result only decides which of two fixed account UUIDs is set. The user
          // UUID is always the virtual ID's UUID.

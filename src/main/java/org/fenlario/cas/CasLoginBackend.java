@@ -105,7 +105,7 @@ public class CasLoginBackend implements LoginBackend {
 
 		// The Completion built here shares info and completion, so the virtual-ID lookup fills the
 		// same LoginSessionInfo that is later returned.
-		casClassMap.get(casDriverType).verification(loginContext.getUsername(), loginContext.getPassword(),
+		casDriver.verification(loginContext.getUsername(), loginContext.getPassword(),
 				new CasLoginBackend$1(ajc$this, completion, new AsyncBackup[0], loginContext, completion, info));
 	}
 
