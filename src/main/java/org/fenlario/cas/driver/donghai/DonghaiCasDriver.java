@@ -2,9 +2,6 @@ package org.fenlario.cas.driver.donghai;
 
 import com.apex.fix.JFixComm;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.fenlario.cas.driver.CasDriver;
@@ -145,7 +142,6 @@ public class DonghaiCasDriver implements Component, CasDriver {
     private void validateUserAuth(String username, String password, String ip, Completion completion) {
         // Three requests run in order: get a session id, exchange it for a token, then check the
         // token to get the uid. Each branch below calls completion exactly once.
-        Map returnMap = new HashMap();
         String token = null;
         String uid = null;
         String sessionId = null;
@@ -168,7 +164,6 @@ public class DonghaiCasDriver implements Component, CasDriver {
                     completion.fail(Platform.err(DonghaiErrors.USER_AUTHENTICATION_PASSWORD_ERROR, "User authentication password error"));
                 } else {
                     logger.info("get sessionid success");
-                    returnMap.put("sessionId", sessionId);
                     // validateUserAuth passes no appId, so the session was also requested with
                     // SSO_APP_ID. The token requests use the same id.
                     token = getTokenBySessionId(DongHaiCasGlobalProperty.SSO_APP_ID, sessionId);
